@@ -156,6 +156,7 @@ public class MainMenuScreen extends BaseScreen {
 		});
 		
 		btnSound = new MyCheckBoxImg(game.assets.Trmusicon, game.assets.Trmusicoff, AudioMng.getInstance().getbMusic());
+		btnSound.addListener(this);
 	
 		// One row of three cells in a 220x60 table: sound, leaderboard, then rate.
 		tableCtr = new Table();
