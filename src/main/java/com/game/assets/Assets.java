@@ -1,11 +1,13 @@
 package com.game.assets;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 
-/** The art of the screens, loaded from the assets, and the font of their labels. */
+/** The art of the screens, loaded from the assets, and the style of their labels. */
 public class Assets {
 	public TextureRegion Trmainbg = load("mainbg.png");
 	public TextureRegion Trbtnplay = load("play.png");
@@ -24,7 +26,7 @@ public class Assets {
 	public TextureRegion TrmenuClk = load("menu_down.png");
 	/** One background per level style. */
 	public TextureRegion[] Trbg = {load("bg0.png"), load("bg1.png"), load("bg2.png")};
-	public BitmapFont font = new BitmapFont();
+	public LabelStyle labelStyle = new LabelStyle(new BitmapFont(), Color.WHITE);
 
 	private static TextureRegion load(String name) {
 		return new TextureRegion(new Texture(Gdx.files.internal(name)));

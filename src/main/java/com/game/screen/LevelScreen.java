@@ -1,6 +1,5 @@
 package com.game.screen;
 
-import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.game.game.JewelsStarGame;
 import com.game.ui.MyImage;
@@ -28,7 +27,7 @@ public class LevelScreen extends BaseScreen {
 		MyImage bg = new MyImage(game.assets.Trbg[item.style]);
 		bg.setSize(mScreenW, mScreenH);
 		stage.addActor(bg);
-		Label number = new Label("Level " + item.level, new Label.LabelStyle(game.assets.font, Color.WHITE));
+		Label number = new Label("Level " + item.level, game.assets.labelStyle);
 		number.setPosition((mScreenW - number.getWidth()) / 2, mScreenH - 80);
 		stage.addActor(number);
 	}

@@ -1,6 +1,5 @@
 package com.game.ui;
 
-import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
@@ -21,7 +20,7 @@ public class MyListItem extends Table {
 		TextureRegionDrawable background = new TextureRegionDrawable(assets.Trbg[style]);
 		background.setMinSize(400, 100);
 		setBackground(background);
-		add(new Label("Level " + level, new Label.LabelStyle(assets.font, Color.WHITE)));
+		add(new Label("Level " + level, assets.labelStyle));
 		setSize(getPrefWidth(), getPrefHeight());
 		setTouchable(Touchable.enabled);
 	}

@@ -1,6 +1,5 @@
 package com.game.ui;
 
-import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
@@ -12,7 +11,7 @@ public class MyTopLevelCombo extends Table {
 	public MyTopLevelCombo(int topLevel) {
 		Assets assets = JewelsStarGame.getGameInstance().assets;
 		add(new Image(assets.Trpaihang));
-		add(new Label(String.valueOf(topLevel), new Label.LabelStyle(assets.font, Color.WHITE))).padLeft(10);
+		add(new Label(String.valueOf(topLevel), assets.labelStyle)).padLeft(10);
 		setSize(getPrefWidth(), getPrefHeight());
 	}
 }
