@@ -112,7 +112,7 @@ public class PauseScreen extends BaseScreen {
 		retryBtn.setScale(0.0f);
 		ScaleToAction rtappear1 = Actions.scaleTo(scale, scale , 0.3f);
 		ScaleToAction rtappear2 = Actions.scaleTo((float) (1.15 * scale), (float) (0.85 * scale), 0.1f);
-		ScaleToAction rtappear3 = Actions.scaleTo(0.85f * 1.15f, 1.15f * 1.15f, 0.1f);
+		ScaleToAction rtappear3 = Actions.scaleTo((float) (0.85 * scale), (float) (1.15 * scale), 0.1f);
 		ScaleToAction rtappear4 = Actions.scaleTo(scale, scale, 0.1f);
 		// 0.8 s matches the resume intro, so retry starts as resume settles. Retry finishes at 1.4
 		// s, and menu starts at 1.6 s.
@@ -144,7 +144,7 @@ public class PauseScreen extends BaseScreen {
 		menuBtn.setScale(0.0f);
 		ScaleToAction muappear1 = Actions.scaleTo(scale, scale , 0.3f);
 		ScaleToAction muappear2 = Actions.scaleTo((float) (1.15 * scale), (float) (0.85 * scale), 0.1f);
-		ScaleToAction muappear3 = Actions.scaleTo(0.85f * 1.15f, 1.15f * 1.15f, 0.1f);
+		ScaleToAction muappear3 = Actions.scaleTo((float) (0.85 * scale), (float) (1.15 * scale), 0.1f);
 		ScaleToAction muappear4 = Actions.scaleTo(scale, scale, 0.1f);
 		DelayAction mudelay=Actions.delay(1.6f);
 		RunnableAction sqcallback=Actions.run(new Runnable() {		
@@ -166,7 +166,7 @@ public class PauseScreen extends BaseScreen {
 		
 		MyTopLevelCombo leadLevelBtn =new MyTopLevelCombo(JewelsStarActivity.getInstance().getTopLevel()); 
 		leadLevelBtn.setPosition((BaseScreen.mScreenW - leadLevelBtn.getWidth()) / 2.0f, 
-				menuBtn.getY() - 60 - menuBtn.getHeight()) ;
+				menuBtn.getY() - 60 - leadLevelBtn.getHeight()) ;
 		leadLevelBtn.addListener(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y){

@@ -55,7 +55,17 @@ public class PauseScreenTest {
 			assertEquals(places[i][1], panel.get(i).getY(), 0);
 			assertEquals(places[i][2], panel.get(i).getScaleX(), 0.071f);
 		}
-		assertEquals(70, panel.get(5).getY(), 0);
+		assertEquals(80, panel.get(5).getY(), 0);
+	}
+
+	@Test
+	public void retryAndMenuStretchToTheirScale() throws Exception {
+		host.back();
+		host.pass(1.3f);
+		Array<Actor> panel = ((Group) actors(host).get(2)).getChildren();
+		assertEquals(1.2f * 1.15f, panel.get(1).getScaleY(), 0.02f);
+		host.pass(0.8f);
+		assertEquals(1.2f * 1.15f, panel.get(2).getScaleY(), 0.02f);
 	}
 
 	@Test
