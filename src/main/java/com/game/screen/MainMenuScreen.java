@@ -269,12 +269,6 @@ public class MainMenuScreen extends BaseScreen {
 		int indexDst = 0;
 		int clickedDst = 3;
 		float timeGap = 0.2f;
-		Actor[] actors = new Actor[]{
-				btnPlay,
-				btnMore,
-				btnRate,
-				tableCtr,
-		};
 		
 		ArrayList<Actor> list = new ArrayList<Actor>(); 
 		list.add(btnPlay); 

@@ -49,10 +49,9 @@ public class PauseScreen extends BaseScreen {
 		
 		shadow=new MyImage(game.assets.Trshadow);
 		shadow.setSize(BaseScreen.mScreenW, BaseScreen.mScreenH);
-		int style = item.style;		
 		// item.style indexes Trbg, so it must be in range or an ArrayIndexOutOfBoundsException is
 		// thrown.
-		imgbg=new MyImage(this.game.assets.Trbg[style]);
+		imgbg=new MyImage(this.game.assets.Trbg[item.style]);
 		imgbg.setSize(BaseScreen.mScreenW, BaseScreen.mScreenH);
 		
 		MyImage pauseText =new MyImage(game.assets.TrpauseText);
