@@ -41,7 +41,7 @@ public class Host {
 		graphics = (AndroidGraphics) activity.getGraphics();
 		graphics.setGL20(gl);
 		graphics.onSurfaceCreated((GL10) gl, null);
-		graphics.onSurfaceChanged((GL10) gl, 480, 800);
+		graphics.onSurfaceChanged((GL10) gl, BaseScreen.mScreenW, BaseScreen.mScreenH);
 		pass(0.1f);
 	}
 
